@@ -187,7 +187,7 @@ public class SplashActivity extends Activity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed, so the splash cannot be dismissed before the ad ends or fails.
-        if (keyCode == event.KEYCODE_BACK || keyCode == event.KEYCODE_HOME){
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME){
             return true;
         }else {
             return super.onKeyDown(keyCode, event);
